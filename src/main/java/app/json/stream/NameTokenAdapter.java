@@ -1,0 +1,44 @@
+package app.json.stream;
+
+import app.common.code.outline.Outlined;
+import app.vendor.json.internal.JsonReaderAccess;
+import app.vendor.json.internal.tree.JsonTreeReader;
+
+public final class NameTokenAdapter extends JsonReaderAccess {
+  public NameTokenAdapter() {
+  }
+
+  // Turns a pending name token into the matching string-value token.
+  @Override
+  public void promoteNameToValue(JsonReader reader) {
+    if(reader instanceof JsonTreeReader) {
+      ((JsonTreeReader)reader).promoteNameToValue();
+    }
+    else {
+      int peeked = reader.peeked;
+      // Zero means nothing is peeked yet, so the reader peeks once before the state is examined.
+      if(peeked == 0) {
+        peeked = reader.doPeek();
+      }
+      // Maps the name-token states onto string-value states so the pending name is read next as a
+      // value; any other state means no name is pending.
+      if(peeked == 13) {
+        peeked = 9;
+      }
+      else if(peeked == 12) {
+        peeked = 8;
+      }
+      else if(peeked == 14) {
+        peeked = 10;
+      }
+      else {
+        StringBuilder message = Outlined.stringBuilder("Expected a name but was ");
+        message.append(reader.peek());
+        message.append(reader.locationString());
+        throw new IllegalStateException(message.toString());
+      }
+      // Only the stored peek state changes; the underlying input position stays as it was.
+      reader.peeked = peeked;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.makeup.ads;
+
+import android.view.View;
+
+import com.tallerel.makeup.Complete;
+
+/**
+ * Click handler for the completion screen; clicks do nothing.
+ */
+public class CompleteNoOpClick implements View.OnClickListener {
+
+    public CompleteNoOpClick(Complete mainActivity) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

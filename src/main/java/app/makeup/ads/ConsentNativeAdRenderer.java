@@ -1,0 +1,30 @@
+package app.makeup.ads;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.vendor.gms.ads.api.formats.UnifiedNativeAd;
+import app.vendor.gms.templates.style.NativeTemplateStyle;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.tallerel.makeup.R;
+
+public class ConsentNativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    public final ConsentInfoHandler owner;
+
+    public ConsentNativeAdRenderer(ConsentInfoHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        int mainBackgroundColor = Integer.decode("#FFFFFF");
+        ColorDrawable mainBackground = new ColorDrawable(mainBackgroundColor);
+        NativeTemplateStyle styles = new NativeTemplateStyle();
+        styles.background = mainBackground;
+        // The lookup goes through the owning handler's activity, so the template view must be in
+        // that activity's current layout or the call fails.
+        TemplateView template = owner.activity.findViewById(R.id.my_template_avoid);
+        template.setStyles(styles);
+        template.setNativeAd(nativeAd);
+    }
+}

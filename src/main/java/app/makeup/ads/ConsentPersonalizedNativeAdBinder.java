@@ -1,0 +1,35 @@
+package app.makeup.ads;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.tallerel.makeup.R;
+
+/**
+ * Binds a native ad for the personalized branch of ConsentUpdateListener.
+ */
+public class ConsentPersonalizedNativeAdBinder implements b.c.b.b.a.b.j.b_2 {
+    public final ConsentUpdateListener consentListener;
+    public ConsentPersonalizedNativeAdBinder(ConsentUpdateListener consentListener) {
+        this.consentListener = consentListener;
+    }
+
+    @Override
+    public void a(b.c.b.b.a.b.j nativeAd) {
+        // Six hex digits give alpha 0, so this white drawable is fully transparent.
+        int colorCode = Integer.decode("#FFFFFF");
+        ColorDrawable colorDrawable = new ColorDrawable(colorCode);
+
+        b.c.b.a.a.a_2 style = new b.c.b.a.a.a_2();
+        style.q = colorDrawable;
+        style.o = R.color.colorPrimary;
+        style.g = R.color.colorPrimary;
+        style.k = R.color.colorPrimary;
+
+        // Looks the view up in the Complete activity that owns the consent listener; it must exist
+        // there.
+        TemplateView template = consentListener.activity.findViewById(R.id.my_template_avoid);
+        template.setStyles(style);
+        template.setNativeAd(nativeAd);
+    }
+}
