@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.makeup.ads.imaging.FaceData;
+import app.makeup.ads.face.FaceUtils;
 import support.compat.app.CompatActivity;
 
 import com.tallerel.makeup.R;
@@ -52,8 +52,8 @@ public class CompareActivity extends CompatActivity {
         smallFaceView = (SmallFaceView) findViewById(R.id.smallFaceView);
         compareButton = (Button) findViewById(R.id.compare);
         compareButton.setOnClickListener(new CompareClickListener(this));
-        // Works on the shared FaceData.bitmap, which must be set before this activity starts.
-        smallFaceView.setBitmap(FaceData.bitmap);
+        // Works on the shared FaceUtils.cachedBitmap, which must be set before this activity starts.
+        smallFaceView.setBitmap(FaceUtils.cachedBitmap);
         updateVisibility();
     }
 
@@ -64,7 +64,7 @@ public class CompareActivity extends CompatActivity {
         // Images are set only on entering compare mode, so the result shows the face view's
         // current bitmap at that moment.
         if (comparing) {
-            imageView.setImageBitmap(FaceData.bitmap);
+            imageView.setImageBitmap(FaceUtils.cachedBitmap);
             resultView.setImageBitmap(smallFaceView.getBitmap());
         }
     }

@@ -19,8 +19,8 @@ public class CompleteNativeAdBinder implements b.c.b.b.a.b.j.b_2 {
     public void a(b.c.b.b.a.b.j nativeAd) {
 
         // Integer.decode reads the "#" prefix as hex; a six-digit value has alpha 0, so the color
-        // is fully transparent.
-        int colorCode = Integer.decode("#6a1b9a");
+        // is made opaque by adding full alpha.
+        int colorCode = Integer.decode("#6a1b9a") | 0xFF000000;
         ColorDrawable colorDrawable = new ColorDrawable(colorCode);
 
         b.c.b.a.a.a_2 style = new b.c.b.a.a.a_2();

@@ -18,7 +18,7 @@ public class ConsentFormAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAdL
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        int mainBackgroundColor = Integer.decode("#FFFFFF");
+        int mainBackgroundColor = Integer.decode("#FFFFFF") | 0xFF000000;
         ColorDrawable mainBackground = new ColorDrawable(mainBackgroundColor);
         NativeTemplateStyle styles = new NativeTemplateStyle();
         styles.background = mainBackground;

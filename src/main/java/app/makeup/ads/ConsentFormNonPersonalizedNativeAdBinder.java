@@ -18,8 +18,8 @@ public class ConsentFormNonPersonalizedNativeAdBinder implements b.c.b.b.a.b.j.b
     @Override
     public void a(b.c.b.b.a.b.j nativeAd) {
 
-        // Six hex digits give alpha 0, so this white drawable is fully transparent.
-        int colorCode = Integer.decode("#FFFFFF");
+        // Six hex digits give alpha 0, so full alpha is added to make the white opaque.
+        int colorCode = Integer.decode("#FFFFFF") | 0xFF000000;
         ColorDrawable colorDrawable = new ColorDrawable(colorCode);
 
         b.c.b.a.a.a_2 style = new b.c.b.a.a.a_2();

@@ -17,7 +17,7 @@ public class ConsentNativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeA
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        int mainBackgroundColor = Integer.decode("#FFFFFF");
+        int mainBackgroundColor = Integer.decode("#FFFFFF") | 0xFF000000;
         ColorDrawable mainBackground = new ColorDrawable(mainBackgroundColor);
         NativeTemplateStyle styles = new NativeTemplateStyle();
         styles.background = mainBackground;

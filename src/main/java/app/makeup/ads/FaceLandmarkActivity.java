@@ -5,9 +5,8 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.makeup.ads.imaging.FaceData;
+import app.makeup.ads.face.FaceUtils;
 import support.compat.app.CompatActivity;
-import support.compat.app.CompatUtils;
 
 import com.tallerel.makeup.R;
 
@@ -26,20 +25,20 @@ public class FaceLandmarkActivity extends CompatActivity {
         setContentView(R.layout.activity_img);
         resultView = (ImageView) findViewById(R.id.imgResult);
         imageView = (ImageView) findViewById(R.id.img);
-        imageView.setImageBitmap(FaceData.bitmap);
-        // The returned copy is discarded, so this line leaves FaceData.bitmap and every view
+        imageView.setImageBitmap(FaceUtils.cachedBitmap);
+        // The returned copy is discarded, so this line leaves FaceUtils.cachedBitmap and every view
         // unchanged.
-        FaceData.bitmap.copy(Bitmap.Config.RGB_565, true);
-        String json = FaceData.readAsset(FaceLandmarkActivity.this, "face_point1.json");
+        FaceUtils.cachedBitmap.copy(Bitmap.Config.RGB_565, true);
+        String json = FaceUtils.readAssetText(FaceLandmarkActivity.this, "face_point1.json");
         // The first pass enlarges around the eye centre, in a square four times the parsed eye
         // size, by a factor of 3.
-        Bitmap firstPass = CompatUtils.enlargeRegion(FaceData.bitmap, Objects.requireNonNull(FaceData.parseEyeCenter(json)), FaceData.parseEyeSize(json) * 4, 3.0F);
+        Bitmap firstPass = FaceUtils.enlargeRegion(FaceUtils.cachedBitmap, Objects.requireNonNull(FaceUtils.parseEyeCenter(json)), FaceUtils.parseEyeSize(json) * 4, 3.0F);
         Point point = null;
 
         try {
 
             // Reads the right pupil centre; any JSON failure is only printed, leaving point null.
-            point = FaceData.toPoint((new JSONObject(json)).getJSONObject("face").getJSONObject("landmark").getJSONObject("right_eye").getJSONObject("right_eye_pupil_center"));
+            point = FaceUtils.toPoint((new JSONObject(json)).getJSONObject("face").getJSONObject("landmark").getJSONObject("right_eye").getJSONObject("right_eye_pupil_center"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +46,7 @@ public class FaceLandmarkActivity extends CompatActivity {
         // Turns a failed pupil lookup into a NullPointerException here instead of a later crash in
         // the second enlarge.
         Objects.requireNonNull(point);
-        Bitmap result = CompatUtils.enlargeRegion(firstPass, point, FaceData.parseEyeSize(json) * 4, 3.0F);
+        Bitmap result = FaceUtils.enlargeRegion(firstPass, point, FaceUtils.parseEyeSize(json) * 4, 3.0F);
         // The intermediate bitmap is freed right away; only result is kept for display.
         firstPass.recycle();
         this.resultView.setImageBitmap(result);

@@ -3,8 +3,7 @@ package app.makeup.ads;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import app.makeup.ads.imaging.FaceData;
-import support.compat.app.CompatUtils;
+import app.makeup.ads.face.FaceUtils;
 
 import com.tallerel.makeup.MainActivity;
 
@@ -23,9 +22,9 @@ public class FaceRenderTask implements Runnable {
   public void run() {
     // Runs off the main thread, so the result goes back through the activity's Handler rather than
     // touching views.
-    String json = FaceData.readAsset(this.activity, "face_point1.json");
+    String json = FaceUtils.readAssetText(this.activity, "face_point1.json");
     // Uses three times the eye size here, against four in FaceLandmarkActivity.
-    Bitmap result = CompatUtils.enlargeRegion(this.bitmap, Objects.requireNonNull(FaceData.parseEyeCenter(json)), FaceData.parseEyeSize(json) * 3, 3.0F);
+    Bitmap result = FaceUtils.enlargeRegion(this.bitmap, Objects.requireNonNull(FaceUtils.parseEyeCenter(json)), FaceUtils.parseEyeSize(json) * 3, 3.0F);
     Message message = Message.obtain();
     // Code 1 makes MainMessageHandler only display the bitmap, without processing it again.
     message.what = 1;

@@ -19,8 +19,8 @@ public class GoogleSignUpNativeAdBinder implements b.c.b.b.a.b.j.b_2 {
     @Override
     public void a(b.c.b.b.a.b.j nativeAd) {
 
-        // Six hex digits give alpha 0, so the purple drawable is fully transparent.
-        int colorCode = Integer.decode("#6a1b9a");
+        // Six hex digits give alpha 0, so full alpha is added to make the purple opaque.
+        int colorCode = Integer.decode("#6a1b9a") | 0xFF000000;
         ColorDrawable colorDrawable = new ColorDrawable(colorCode);
 
         b.c.b.a.a.a_2 style = new b.c.b.a.a.a_2();

@@ -18,6 +18,6 @@ public class LegLimitTask implements Runnable {
         float height = AdjustLegActivity.getBodyFrame(activity).getHeight();
         // The limit is the frame height times the body view's scale, for example 1000 px times 0.8
         // gives 800.
-        legView.setLineLimit(AdjustLegActivity.getBodyView(activity).getScale() * height);
+        legView.setLineLimit(AdjustLegActivity.getFaceView(activity).getScale() * height);
     }
 }

@@ -19,8 +19,8 @@ public class MainMessageHandler implements Handler.Callback {
       // what 0 applies and then processes a new bitmap; what 1 only shows a finished result, and
       // other codes or non-bitmap objects are ignored.
       if (message.what == 0) {
-        MainActivity.applyBitmap(activity, (Bitmap) message.obj);
-        MainActivity.processBitmap(activity, (Bitmap) message.obj);
+        MainActivity.applyMakeupTo(activity, (Bitmap) message.obj);
+        MainActivity.saveInBackgroundTo(activity, (Bitmap) message.obj);
       } else if (message.what == 1) {
         MainActivity.getImageView(activity).setImageBitmap((Bitmap) message.obj);
       }

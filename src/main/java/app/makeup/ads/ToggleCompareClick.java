@@ -22,6 +22,6 @@ public class ToggleCompareClick implements View.OnClickListener {
         AdjustLegActivity.getCompareButton(activity).setText( AdjustLegActivity.isPreviewing(activity) ? "Back to edit" : "Compare with original" );
         // Save is shown only while previewing and hidden (GONE, taking no space) while editing.
         AdjustLegActivity.getSaveButton(activity).setVisibility( !AdjustLegActivity.isPreviewing(activity) ? View.GONE : View.VISIBLE );
-        AdjustLegActivity.refreshPreview(activity);
+        AdjustLegActivity.refreshPreviewState(activity);
     }
 }

@@ -19,8 +19,8 @@ public class FormNativeAdStyleA implements j.b_2  {
 
     @Override
     public void a(j nativeAd) {
-        // "#FFFFFF" decodes to 0x00FFFFFF.
-        ColorDrawable background = new ColorDrawable(Integer.decode("#FFFFFF"));
+        // "#FFFFFF" decodes to 0x00FFFFFF; full alpha is added.
+        ColorDrawable background = new ColorDrawable(Integer.decode("#FFFFFF") | 0xFF000000);
         b.c.b.a.a.a_2 styles = new b.c.b.a.a.a_2();
         styles.q = background;
         TemplateView template = callback.activity.findViewById(R.id.my_template_avoid);

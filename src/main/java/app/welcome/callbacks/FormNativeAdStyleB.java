@@ -20,7 +20,7 @@ public class FormNativeAdStyleB implements j.b_2   {
     @Override
     public void a(j nativeAd) {
         // Same white background as style A.
-        ColorDrawable background = new ColorDrawable(Integer.decode("#FFFFFF"));
+        ColorDrawable background = new ColorDrawable(Integer.decode("#FFFFFF") | 0xFF000000);
         b.c.b.a.a.a_2 styles = new b.c.b.a.a.a_2();
         styles.q = background;
         TemplateView template = callback.activity.findViewById(R.id.my_template_avoid);

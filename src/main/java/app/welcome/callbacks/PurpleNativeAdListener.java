@@ -20,8 +20,8 @@ public class PurpleNativeAdListener implements j.b_2 {
 
     @Override
     public void a(j nativeAd) {
-        // Integer.decode parses the "#" hex form, giving an RGB value with alpha bits 0.
-        ColorDrawable background = new ColorDrawable(Integer.decode("#6a1b9a"));
+        // Integer.decode parses the "#" hex form, giving an RGB value with alpha bits 0; full alpha is added.
+        ColorDrawable background = new ColorDrawable(Integer.decode("#6a1b9a") | 0xFF000000);
         b.c.b.a.a.a_2 styles = new b.c.b.a.a.a_2();
         styles.q = background;
         // Looked up on every callback; the activity layout must contain this id or the next call

@@ -246,6 +246,10 @@ public class AdjustLegActivity extends m {
         return activity.faceView;
     }
 
+    public static View getBodyFrame(AdjustLegActivity activity) {
+        return activity.operatePanel;
+    }
+
     public static AdjustLegView getLegView(AdjustLegActivity activity) {
         return activity.legView;
     }

@@ -1,6 +1,5 @@
 package com.tallerel.makeup;
 
-import a.b.a.C;
 import a.b.a.m;
 
 import android.Manifest;
@@ -79,10 +78,10 @@ public class MainActivity extends m {
                 for(MakeupType type : lpsh){
                     switch(type){
                         case LIP:
-                            C.b(canvas, FaceUtils.getLipPath(jsonstr),Color.RED,120);
+                            MakeupDrawing.drawLip(canvas, FaceUtils.getLipPath(jsonstr),Color.RED,120);
                             break;
                         case FOUNDATION:
-                            C.a(canvas, FaceUtils.getFacePath(jsonstr),Color.WHITE,80);
+                            MakeupDrawing.drawFoundation(canvas, FaceUtils.getFacePath(jsonstr),Color.WHITE,80);
                             break;
                         case BLUSH:
                             Bitmap blushBitmap = FaceUtils.loadAssetBitmap(this,"face_blush.png");
@@ -119,7 +118,7 @@ public class MainActivity extends m {
                             // and from middlePoint.y (102) down to 184.
                             attr.sourceRect = new Rect(74,102,229,184);
                             attr.imageName = "eye_shadow.png";
-                            C.a(this, canvas, attr,FaceUtils.getLeftEyePath(jsonstr), FaceUtils.getEyeAreaPath(jsonstr),150);
+                            MakeupDrawing.drawEyeShadow(this, canvas, attr,FaceUtils.getLeftEyePath(jsonstr), FaceUtils.getEyeAreaPath(jsonstr),150);
                             break;
 
                         case EYE_LINE:
@@ -128,7 +127,7 @@ public class MainActivity extends m {
                             attr.middlePoint = new Point(440, 216);
                             attr.rightPoint = new Point(604,266);
                             attr.imageName = "eye_line.png";
-                            C.a(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),100,false);
+                            MakeupDrawing.drawEyeImage(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),100,false);
                             break;
                         case EYE_DOUBLE:
                             attr = new MakeupDrawing.Attributes();
@@ -137,7 +136,7 @@ public class MainActivity extends m {
                             attr.rightPoint = new Point(633,288);
                             attr.imageName = "double_eye.png";
                             //double eye
-                            C.a(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),150,false);
+                            MakeupDrawing.drawEyeImage(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),150,false);
                             break;
                         case EYE_LASH:
                             attr = new MakeupDrawing.Attributes();
@@ -149,13 +148,13 @@ public class MainActivity extends m {
                             attr.bottomRightPoint = new Point(342,32);
                             attr.imageName = "lash_res_top.png";
                             attr.bottomImageName = "lash_res_bottom.png";
-                            C.a(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),80,false);
+                            MakeupDrawing.drawEyeImage(this, canvas, attr,FaceUtils.getEyeAreaPath(jsonstr),80,false);
                             break;
                         case EYE_CONTACT:
                             Bitmap eyeBitmap = FaceUtils.loadAssetBitmap(this,"eye.png");
                             Path eyePath = FaceUtils.getLeftEyePath(jsonstr);
                             Path eyePath2 = FaceUtils.getRightEyePath(jsonstr);
-                            C.a(canvas, eyeBitmap, eyePath,eyePath2 , FaceUtils.getEyeballPath(jsonstr), 120);
+                            MakeupDrawing.drawEyeContact(canvas, eyeBitmap, eyePath,eyePath2 , FaceUtils.getEyeballPath(jsonstr), 120);
                             Paint pStroke = new Paint();
                             pStroke.setColor(Color.WHITE);
                             pStroke.setStyle(Paint.Style.STROKE);
@@ -341,6 +340,11 @@ public class MainActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        imageView = (ImageView) findViewById(R.id.img);
+        // The layers are painted on a mutable copy, so the shared original stays clean for the
+        // eye-magnify and face-slimming screens.
+        FaceUtils.cachedBitmap = FaceUtils.loadAssetBitmap(this, "sample_face.png");
+        handler.sendMessage(handler.obtainMessage(0, FaceUtils.cachedBitmap.copy(Bitmap.Config.ARGB_8888, true)));
 
         // The return value is ignored here. When a request is made, its outcome arrives in
         // onRequestPermissionsResult.

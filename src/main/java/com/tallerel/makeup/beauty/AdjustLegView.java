@@ -229,7 +229,7 @@ public class AdjustLegView extends View {
                 dragLine = dragLine;
                 lastTouchY = y;
                 if (dragLine != -1 && listener != null) {
-                    ((LegViewListener) listener).onDragStart();
+                    ((LegViewListener) listener).onAdjusted();
                 }
 
 
@@ -255,15 +255,15 @@ public class AdjustLegView extends View {
                 // here and on drag start.
                 if (listener != null) {
                     final Rect smallRect = getRect();
-                    final Bitmap originBitmap = AdjustLegActivity.getWorkingBitmap(((LegViewListener) listener).activity);
+                    final Bitmap originBitmap = AdjustLegActivity.getBitmap(((LegViewListener) listener).activity);
                     // Maps view coordinates to bitmap pixels. For example, a 2000 px bitmap shown
                     // in a 1000 px view gives yScale 2, so a selection top of 300 becomes 600.
                     // Adding 0.5 rounds to the nearest pixel.
-                    final float yScale = (float) originBitmap.getHeight() / (float) AdjustLegActivity.getSmallFaceView(((LegViewListener) listener).activity).getHeight();
+                    final float yScale = (float) originBitmap.getHeight() / (float) AdjustLegActivity.getFaceView(((LegViewListener) listener).activity).getHeight();
                     // Only the vertical span is used, so left and right stay 0.
                     final Rect largeRect = new Rect(0, (int) (smallRect.top * yScale + 0.5f), 0, (int) (smallRect.bottom * yScale + 0.5f));
                     AdjustLegActivity activity = ((LegViewListener) listener).activity;
-                    Bitmap sourceBitmap = AdjustLegActivity.getWorkingBitmap(activity);
+                    Bitmap sourceBitmap = AdjustLegActivity.getBitmap(activity);
 
                     // 200x200 网格，共 201*201 个顶点，每个顶点两个坐标
                     float[] verts = new float[80802];
@@ -297,7 +297,7 @@ public class AdjustLegView extends View {
                         new Canvas(deformedBitmap).drawBitmapMesh(sourceBitmap, 200, 200, verts, 0, null, 0, null);
                     }
                     activity.cachedBitmap = deformedBitmap;
-                    AdjustLegActivity.getSmallFaceView(((LegViewListener) listener).activity).setBitmap(((LegViewListener) listener).activity.cachedBitmap);
+                    AdjustLegActivity.getFaceView(((LegViewListener) listener).activity).setBitmap(((LegViewListener) listener).activity.cachedBitmap);
                     AdjustLegActivity.getResultView(((LegViewListener) listener).activity).setImageBitmap(((LegViewListener) listener).activity.cachedBitmap);
                 }
                 break;
