@@ -28,9 +28,12 @@ public class h_2 {
 
     public class Ad {
         public boolean loaded;
+        // What the last load's request held, or null.
+        public Bundle request;
 
         // Loads what a request holds; like the network, it is ready later.
         public void a(Bundle request) {
+            this.request = request;
             new Handler(Looper.getMainLooper()).post(() -> loaded = true);
         }
 

@@ -256,12 +256,13 @@ public class AdjustLegView extends View {
                 if (listener != null) {
                     final Rect smallRect = getRect();
                     final Bitmap originBitmap = AdjustLegActivity.getBitmap(((LegViewListener) listener).activity);
-                    // Maps view coordinates to bitmap pixels. For example, a 2000 px bitmap shown
-                    // in a 1000 px view gives yScale 2, so a selection top of 300 becomes 600.
-                    // Adding 0.5 rounds to the nearest pixel.
-                    final float yScale = (float) originBitmap.getHeight() / (float) AdjustLegActivity.getFaceView(((LegViewListener) listener).activity).getHeight();
+                    // Maps view coordinates to bitmap pixels; the fitted picture spans lineLimit px
+                    // from minY. For example, a 2000 px bitmap shown 1000 px high gives yScale 2, so
+                    // a selection top 300 px below minY becomes 600. Adding 0.5 rounds to the nearest
+                    // pixel.
+                    final float yScale = (float) originBitmap.getHeight() / lineLimit;
                     // Only the vertical span is used, so left and right stay 0.
-                    final Rect largeRect = new Rect(0, (int) (smallRect.top * yScale + 0.5f), 0, (int) (smallRect.bottom * yScale + 0.5f));
+                    final Rect largeRect = new Rect(0, (int) ((smallRect.top - minY) * yScale + 0.5f), 0, (int) ((smallRect.bottom - minY) * yScale + 0.5f));
                     AdjustLegActivity activity = ((LegViewListener) listener).activity;
                     Bitmap sourceBitmap = AdjustLegActivity.getBitmap(activity);
 
