@@ -304,7 +304,7 @@ public class MainActivity extends m {
     }
 
     public void enterLongLeg(View view){
-        startActivity(new Intent(this, AdjustLegActivity.class));
+        addphoto(view);
     }
 
     public void enterSmallFace(View view) { startActivity(new Intent(this, CompareActivity.class)); }

@@ -164,6 +164,8 @@ public class MainActivityTest {
     public void longLegOpensLegEditor() throws Exception {
         MainActivity a = start();
         click(a, "Long leg");
-        assertEquals(AdjustLegActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, r.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, r.intent.getAction());
     }
 }
