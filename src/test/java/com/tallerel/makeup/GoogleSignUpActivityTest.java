@@ -1,11 +1,9 @@
 package com.tallerel.makeup;
 
 import static com.tallerel.makeup.welcome.WelcomeActivityTest.PURPLE;
-import static com.tallerel.makeup.welcome.WelcomeActivityTest.WHITE;
 import static com.tallerel.makeup.welcome.WelcomeActivityTest.assertAd;
+import static com.tallerel.makeup.welcome.WelcomeActivityTest.assertConsentChoosesAd;
 import static com.tallerel.makeup.welcome.WelcomeActivityTest.idle;
-import static com.tallerel.makeup.welcome.WelcomeActivityTest.pick;
-import static com.tallerel.makeup.welcome.WelcomeActivityTest.startInEea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.SignInButton;
 import com.tallerel.makeup.welcome.WelcomeActivity;
@@ -76,13 +72,6 @@ public class GoogleSignUpActivityTest {
 
     @Test
     public void consentChoosesAd() {
-        assertAd(startInEea(GoogleSignUpActivity.class, ConsentStatus.PERSONALIZED), WHITE, null);
-        assertAd(startInEea(GoogleSignUpActivity.class, ConsentStatus.NON_PERSONALIZED), WHITE, "1");
-        GoogleSignUpActivity a = startInEea(GoogleSignUpActivity.class, ConsentStatus.UNKNOWN);
-        pick(a, DialogInterface.BUTTON_POSITIVE);
-        assertAd(a, WHITE, null);
-        a = startInEea(GoogleSignUpActivity.class, ConsentStatus.UNKNOWN);
-        pick(a, DialogInterface.BUTTON_NEGATIVE);
-        assertAd(a, WHITE, "1");
+        assertConsentChoosesAd(GoogleSignUpActivity.class);
     }
 }

@@ -88,6 +88,18 @@ public class WelcomeActivityTest {
         idle(a);
     }
 
+    // stored consent chooses the ad's request; unknown consent waits for the form's answer
+    public static void assertConsentChoosesAd(Class<? extends Activity> type) {
+        assertAd(startInEea(type, ConsentStatus.PERSONALIZED), WHITE, null);
+        assertAd(startInEea(type, ConsentStatus.NON_PERSONALIZED), WHITE, "1");
+        Activity a = startInEea(type, ConsentStatus.UNKNOWN);
+        pick(a, DialogInterface.BUTTON_POSITIVE);
+        assertAd(a, WHITE, null);
+        a = startInEea(type, ConsentStatus.UNKNOWN);
+        pick(a, DialogInterface.BUTTON_NEGATIVE);
+        assertAd(a, WHITE, "1");
+    }
+
     @Test
     public void opens() {
         // animation frames wait for the clock
@@ -178,14 +190,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void consentChoosesAd() {
-        assertAd(startInEea(WelcomeActivity.class, ConsentStatus.PERSONALIZED), WHITE, null);
-        assertAd(startInEea(WelcomeActivity.class, ConsentStatus.NON_PERSONALIZED), WHITE, "1");
-        WelcomeActivity a = startInEea(WelcomeActivity.class, ConsentStatus.UNKNOWN);
-        pick(a, DialogInterface.BUTTON_POSITIVE);
-        assertAd(a, WHITE, null);
-        a = startInEea(WelcomeActivity.class, ConsentStatus.UNKNOWN);
-        pick(a, DialogInterface.BUTTON_NEGATIVE);
-        assertAd(a, WHITE, "1");
+        assertConsentChoosesAd(WelcomeActivity.class);
     }
 
     @Test
