@@ -75,13 +75,16 @@ public class AdjustLegActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    // Presses the leg view at y, moves by dy, lets go; a frame draws before the lift.
-    void drag(float y, float dy) {
+    // Presses the leg view at y, moves by each dy in turn with a frame drawn after each, lets go.
+    void drag(float y, float... dys) {
         View legs = a.legView;
         legs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 9, y, 0));
-        legs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 9, y + dy, 0));
-        legs.draw(new Canvas(Bitmap.createBitmap(320, 500, Bitmap.Config.ARGB_8888)));
-        legs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 9, y + dy, 0));
+        for (float dy : dys) {
+            y += dy;
+            legs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 9, y, 0));
+            legs.draw(new Canvas(Bitmap.createBitmap(320, 500, Bitmap.Config.ARGB_8888)));
+        }
+        legs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 9, y, 0));
     }
 
     // The gallery's first two new images go to the returned stream.
@@ -168,6 +171,14 @@ public class AdjustLegActivityTest {
         assertEquals((to - from) * 1.21, rows, 2);
         assertSame(a.cachedBitmap, a.faceView.bitmap);
         assertSame(a.cachedBitmap, ((BitmapDrawable) a.resultView.getDrawable()).getBitmap());
+        // a line follows the finger in half-pixel steps, and on past the other line
+        top = legs.topLineY;
+        bottom = legs.bottomLineY;
+        drag(bottom, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f);
+        assertEquals(bottom + 5, legs.bottomLineY);
+        drag(top, bottom + 10 - top, 5);
+        assertEquals(bottom + 5, legs.topLineY);
+        assertEquals(bottom + 15, legs.bottomLineY);
     }
 
     @Test

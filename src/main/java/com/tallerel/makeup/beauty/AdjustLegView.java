@@ -171,11 +171,12 @@ public class AdjustLegView extends View {
         if (dragLine != -1) {
 
             // The lines may cross while dragging, so they are swapped to keep top above bottom and
-            // the rectangle height non-negative.
+            // the rectangle height non-negative. The finger keeps its line, now under the other name.
             if (topLineY > bottomLineY) {
                 int temp = topLineY;
                 topLineY = bottomLineY;
                 bottomLineY = temp;
+                dragLine = dragLine == 1 ? 2 : 1;
             }
             // The area starts below the top line's thickness and ends at the bottom line's top
             // edge.
@@ -235,15 +236,18 @@ public class AdjustLegView extends View {
 
                 break;
             case MotionEvent.ACTION_MOVE:
+                // Lines move in whole pixels; the finger's fraction of a pixel stays in lastTouchY
+                // for the next move.
+                final int step = (int) (y - lastTouchY);
                 if (dragLine == 1) {
-                    topLineY += clampDelta(y - lastTouchY);
+                    topLineY += clampDelta(step);
                     invalidate();
                 }
                 if (dragLine == 2) {
-                    bottomLineY += clampDelta(y - lastTouchY);
+                    bottomLineY += clampDelta(step);
                     invalidate();
                 }
-                lastTouchY = y;
+                lastTouchY += step;
                 break;
 
             case MotionEvent.ACTION_UP:
