@@ -92,11 +92,13 @@ public class AdjustLegActivity extends m {
             fos = new FileOutputStream(file);
         }
         // PNG is lossless, so the quality value 100 is ignored.
-        b.compress(Bitmap.CompressFormat.PNG,  100, fos);
-        fos.flush();
-        // Not in a finally block, so an exception during writing leaves the stream open and skips
-        // the dialog dismissal.
-        fos.close();
+        try {
+            b.compress(Bitmap.CompressFormat.PNG,  100, fos);
+            fos.flush();
+        } finally {
+            // Closed even when writing throws; the caller then dismisses the dialog.
+            fos.close();
+        }
 
         // Only the pre-Q path sets file, so only a file needs a media scan and a file Uri.
         if(file != null){
@@ -124,10 +126,12 @@ public class AdjustLegActivity extends m {
         activityContext = this;
         Uri uri = intent.getData();
         try {
-            // On IOException sourceBitmap stays null and is later passed to the views as is.
             this.sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            // An unreadable picture leaves nothing to edit, so the screen closes.
+            finish();
+            return;
         }
         setContentView(R.layout.activity_long_leg);
         legView = (AdjustLegView) findViewById(R.id.longLegView);

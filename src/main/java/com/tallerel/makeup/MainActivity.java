@@ -228,14 +228,14 @@ public class MainActivity extends m {
         if (file.exists ()) {
             file.delete ();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the first file there is no orientation to read and nothing to copy.
+            return;
         }
 
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
@@ -257,14 +257,12 @@ public class MainActivity extends m {
         myDir = new File(root + "/" + type);
         myDir.mkdirs();
 
-        fname = "Image-"+ generator.nextInt(n) +".jpg";
+        fname = "Image-"+ generator.nextInt(10000) +".jpg";
         file = new File (myDir, fname);
         if (file.exists ()) file.delete ();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
