@@ -50,7 +50,7 @@ public class ConsentFormCallback extends ConsentFormListener {
                 adLoader = new b.c.b.b.a.c_2(context, nba.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
-                // A null loader makes the final load call throw NullPointerException.
+                // A null loader makes the final load call load nothing.
                 adLoader = null;
             }
 
@@ -87,7 +87,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         }
 
         // Both branches assign adRequest; adLoader is null only when building it failed.
-        adLoader.a( adRequest );
+        if (adLoader != null) adLoader.a( adRequest );
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ConsentFormHandler extends ConsentFormListener {
             }
 
             try {
-                // If building throws, adLoader stays null and the loadAd call below throws a
-                // NullPointerException.
+                // If building throws, adLoader stays null and the loadAd call below is skipped.
                 adLoader = new AdLoader(context, builder.build());
             } catch (RemoteException e) {
                 CompatUtils.logError("Failed to build AdLoader.", e);
@@ -103,7 +102,7 @@ public class ConsentFormHandler extends ConsentFormListener {
 
         }
 
-        adLoader.loadAd(request);
+        if (adLoader != null) adLoader.loadAd(request);
     }
 
     @Override

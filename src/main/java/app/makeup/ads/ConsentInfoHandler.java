@@ -48,8 +48,7 @@ public class ConsentInfoHandler implements ConsentInfoUpdateListener {
             }
 
             try {
-                // If building throws, adLoader stays null and the loadAd call at the end throws a
-                // NullPointerException.
+                // If building throws, adLoader stays null and the loadAd call at the end is skipped.
                 adLoader = new AdLoader(context, builder.build());
             } catch (RemoteException e) {
                 CompatUtils.logError("Failed to build AdLoader.", e);
@@ -101,7 +100,7 @@ public class ConsentInfoHandler implements ConsentInfoUpdateListener {
         }
         // Reached only from the two consent branches, both of which assign request and try to
         // assign adLoader.
-        adLoader.loadAd(request);
+        if (adLoader != null) adLoader.loadAd(request);
     }
 
     @Override

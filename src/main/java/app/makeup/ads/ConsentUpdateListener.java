@@ -49,7 +49,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 adLoader = new b.c.b.b.a.c_2(context, nba.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
-                // A null loader here makes the final load call throw NullPointerException.
+                // A null loader here makes the final load call load nothing.
                 adLoader = null;
             }
 
@@ -94,7 +94,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
         }
 
         // Reached only from the two ad branches, so adRequest is always assigned here.
-        adLoader.a( adRequest );
+        if (adLoader != null) adLoader.a( adRequest );
     }
 
     /**

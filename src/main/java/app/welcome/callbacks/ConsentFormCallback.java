@@ -56,13 +56,12 @@ public class ConsentFormCallback extends ConsentFormListener {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
             try {
-                // A RemoteException leaves adLoader null, so the load call below throws
-                // NullPointerException.
+                // A RemoteException leaves adLoader null, so the load call below is skipped.
                 adLoader = new c_2(context, loaderBuilder.da());
             } catch (RemoteException e) {
                 a.b.a.C.c("Failed to build AdLoader.", e);
             }
-            adLoader.a(new d_2.a_2().a());
+            if (adLoader != null) adLoader.a(new d_2.a_2().a());
             return;
         }
 
@@ -89,7 +88,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         } catch (RemoteException e) {
             a.b.a.C.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(request);
+        if (adLoader != null) adLoader.a(request);
     }
 
     @Override

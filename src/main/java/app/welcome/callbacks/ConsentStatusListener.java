@@ -48,13 +48,12 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
             try {
-                // If building fails, adLoader stays null and the load call below throws
-                // NullPointerException.
+                // If building fails, adLoader stays null and the load call below is skipped.
                 adLoader = new c_2(context, loaderBuilder.da());
             } catch (RemoteException e) {
                 a.b.a.C.c("Failed to build AdLoader.", e);
             }
-            adLoader.a(new d_2.a_2().a());
+            if (adLoader != null) adLoader.a(new d_2.a_2().a());
             return;
         }
 
@@ -85,7 +84,7 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
             }
             // The non-personalized branch loads with the npa request; the personalized one uses a
             // plain request.
-            adLoader.a(request);
+            if (adLoader != null) adLoader.a(request);
             return;
         }
 

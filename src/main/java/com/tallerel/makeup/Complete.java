@@ -90,8 +90,8 @@ public class Complete  extends m {
             } catch (RemoteException e) {
                 a.b.a.C.c("Failed to build AdLoader.", e);
             }
-            // Loads a plain request; if building failed, adLoader is null and this throws.
-            adLoader.a(new d_2.a_2().a());
+            // Loads a plain request; if building failed, adLoader is null and no ad loads.
+            if (adLoader != null) adLoader.a(new d_2.a_2().a());
         }
 
         f_2 adView;

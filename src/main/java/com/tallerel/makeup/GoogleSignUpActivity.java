@@ -173,7 +173,7 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
             } catch (RemoteException e) {
                 C.c("Failed to build AdLoader.", e);
             }
-            adLoader.a(new d_2.a_2().a());
+            if (adLoader != null) adLoader.a(new d_2.a_2().a());
         }
 
         // Starts from the GoogleSignInOptions.f preset and adds GoogleSignInOptions.b to the

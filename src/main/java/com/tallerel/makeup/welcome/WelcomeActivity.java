@@ -97,9 +97,8 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             File video = getFileStreamPath("cool.mp4");
             // copy the bundled video into app storage when it is missing
             if(!video.exists()){
-                try {
-                    FileOutputStream outputStream = openFileOutput("cool.mp4",Activity.MODE_PRIVATE);
-                    InputStream inputStream = getResources().openRawResource(R.raw.cool);
+                try (FileOutputStream outputStream = openFileOutput("cool.mp4",Activity.MODE_PRIVATE);
+                     InputStream inputStream = getResources().openRawResource(R.raw.cool)) {
 
                     byte[] buffer = new byte[1024];
                     int len;
@@ -112,6 +111,8 @@ public class WelcomeActivity extends m implements View.OnClickListener {
                     ex.printStackTrace();
                 }catch (IOException ex){
                     ex.printStackTrace();
+                    // A partial copy would pass the check below and never be copied again.
+                    deleteFile("cool.mp4");
                 }
 
                 // Re-reading the path after copying; if the file still does not exist the activity
@@ -223,9 +224,8 @@ public class WelcomeActivity extends m implements View.OnClickListener {
         File video = getFileStreamPath("welcome.mp4");
         // copy the bundled video into app storage when it is missing
         if(!video.exists()){
-            try {
-                FileOutputStream outputStream = openFileOutput("welcome.mp4",Activity.MODE_PRIVATE);
-                InputStream inputStream = getResources().openRawResource(R.raw.welcome);
+            try (FileOutputStream outputStream = openFileOutput("welcome.mp4",Activity.MODE_PRIVATE);
+                 InputStream inputStream = getResources().openRawResource(R.raw.welcome)) {
 
                 byte[] buffer = new byte[1024];
                 int len;
@@ -238,6 +238,8 @@ public class WelcomeActivity extends m implements View.OnClickListener {
                 ex.printStackTrace();
             }catch (IOException ex){
                 ex.printStackTrace();
+                // A partial copy would pass the check below and never be copied again.
+                deleteFile("welcome.mp4");
             }
 
             video = getFileStreamPath("welcome.mp4");
