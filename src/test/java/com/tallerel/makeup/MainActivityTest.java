@@ -107,13 +107,20 @@ public class MainActivityTest {
         assertEquals("[" + second + "]", ShadowMediaScannerConnection.getSavedPaths().toString());
     }
 
+    // Presses the button and checks that it starts a chooser for a picture with request code 1
+    static IntentForResult pickFrom(MainActivity a, String button) {
+        click(a, button);
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, r.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, r.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) r.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        return r;
+    }
+
     @Test
     public void addPhotoOpensLegEditorWithPick() throws Exception {
         MainActivity a = start();
-        click(a, "Add photo");
-        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, r.requestCode);
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) r.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        IntentForResult r = pickFrom(a, "Add photo");
         shadowOf(a).clearNextStartedActivities();
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_CANCELED, new Intent());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -162,10 +169,6 @@ public class MainActivityTest {
 
     @Test
     public void longLegOpensLegEditor() throws Exception {
-        MainActivity a = start();
-        click(a, "Long leg");
-        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, r.requestCode);
-        assertEquals(Intent.ACTION_CHOOSER, r.intent.getAction());
+        pickFrom(start(), "Long leg");
     }
 }
