@@ -10,9 +10,4 @@ public class Outlined {
     public static AdLoaderBuilderClient newAdLoaderBuilder(Object factory, Context context, String adUnitId) {
         return new AdLoaderBuilderClient(adUnitId);
     }
-
-    // A new StringBuilder holding the text.
-    public static StringBuilder stringBuilder(String text) {
-        return new StringBuilder(text);
-    }
 }

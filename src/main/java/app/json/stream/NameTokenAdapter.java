@@ -1,6 +1,5 @@
 package app.json.stream;
 
-import app.common.code.outline.Outlined;
 import app.vendor.json.internal.JsonReaderAccess;
 import app.vendor.json.internal.tree.JsonTreeReader;
 
@@ -16,23 +15,23 @@ public final class NameTokenAdapter extends JsonReaderAccess {
     }
     else {
       int peeked = reader.peeked;
-      // Zero means nothing is peeked yet, so the reader peeks once before the state is examined.
-      if(peeked == 0) {
+      // Nothing is peeked yet, so the reader peeks once before the state is examined.
+      if(peeked == JsonReader.PEEKED_NONE) {
         peeked = reader.doPeek();
       }
       // Maps the name-token states onto string-value states so the pending name is read next as a
       // value; any other state means no name is pending.
-      if(peeked == 13) {
-        peeked = 9;
+      if(peeked == JsonReader.PEEKED_NAME + 1) {
+        peeked = JsonReader.PEEKED_VALUE + 1;
       }
-      else if(peeked == 12) {
-        peeked = 8;
+      else if(peeked == JsonReader.PEEKED_NAME) {
+        peeked = JsonReader.PEEKED_VALUE;
       }
-      else if(peeked == 14) {
-        peeked = 10;
+      else if(peeked == JsonReader.PEEKED_NAME + 2) {
+        peeked = JsonReader.PEEKED_VALUE + 2;
       }
       else {
-        StringBuilder message = Outlined.stringBuilder("Expected a name but was ");
+        StringBuilder message = new StringBuilder("Expected a name but was ");
         message.append(reader.peek());
         message.append(reader.locationString());
         throw new IllegalStateException(message.toString());
