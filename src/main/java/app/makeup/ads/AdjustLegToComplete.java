@@ -17,8 +17,8 @@ public class AdjustLegToComplete extends b.c.b.b.a.b_2 {
 
     @Override
     public void a() {
-        Intent welcomeIntent = new Intent(activity, Complete.class);
-        activity.startActivity(welcomeIntent);
+        Intent completeIntent = new Intent(activity, Complete.class);
+        activity.startActivity(completeIntent);
         // Finishing removes the editor from the back stack, so Back from Complete does not return
         // here.
         activity.finish();

@@ -23,23 +23,23 @@ public class CompareActivity extends CompatActivity {
      */
     public boolean comparing = false;
 
-    public static boolean isComparing(CompareActivity obj) {
-        return obj.comparing;
+    public static boolean isComparing(CompareActivity activity) {
+        return activity.comparing;
     }
 
     /**
      * Returns the value just stored.
      */
-    public static boolean setComparing(CompareActivity obj, boolean set) {
-        return obj.comparing = set;
+    public static boolean setComparing(CompareActivity activity, boolean comparing) {
+        return activity.comparing = comparing;
     }
 
-    public static Button getCompareButton(CompareActivity obj) {
-        return obj.compareButton;
+    public static Button getCompareButton(CompareActivity activity) {
+        return activity.compareButton;
     }
 
-    public static void refreshView(CompareActivity obj) {
-        obj.updateVisibility();
+    public static void refreshView(CompareActivity activity) {
+        activity.updateVisibility();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.tallerel.makeup.Complete;
  */
 public class CompleteNoOpClick implements View.OnClickListener {
 
-    public CompleteNoOpClick(Complete mainActivity) {
+    public CompleteNoOpClick(Complete activity) {
 
     }
 

@@ -36,18 +36,18 @@ public class ConsentFormCallback extends ConsentFormListener {
             a.b.a.C.b(activity.context, "ca-app-pub-0000000000000000~0000000000");
             Context context = activity.context;
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
-            Nba nba = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
+            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
 
             ConsentFormPersonalizedNativeAdBinder binder = new ConsentFormPersonalizedNativeAdBinder(this);
 
             try {
-                nba.a(new mb(binder));
+                loaderBuilder.a(new mb(binder));
             } catch (RemoteException e) {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
 
             try {
-                adLoader = new b.c.b.b.a.c_2(context, nba.da());
+                adLoader = new b.c.b.b.a.c_2(context, loaderBuilder.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
                 // A null loader makes the final load call load nothing.
@@ -61,25 +61,25 @@ public class ConsentFormCallback extends ConsentFormListener {
             // The "npa" = "1" extra asks the AdMob adapter for non-personalized ads.
             extras.putString("npa", "1");
 
-            d_2.a_2 builder2 = new d_2.a_2();
-            builder2.a(AdMobAdapter.class, extras);
-            adRequest = builder2.a();
+            d_2.a_2 requestBuilder = new d_2.a_2();
+            requestBuilder.a(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.a();
 
             a.b.a.C.b(activity.context, "ca-app-pub-0000000000000000~0000000000");
             Context context = activity.context;
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
-            Nba nba = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
+            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
 
             ConsentFormNonPersonalizedNativeAdBinder binder = new ConsentFormNonPersonalizedNativeAdBinder(this);
 
             try {
-                nba.a(new mb(binder));
+                loaderBuilder.a(new mb(binder));
             } catch (RemoteException e) {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
 
             try {
-                adLoader = new b.c.b.b.a.c_2(context, nba.da());
+                adLoader = new b.c.b.b.a.c_2(context, loaderBuilder.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
                 adLoader = null;

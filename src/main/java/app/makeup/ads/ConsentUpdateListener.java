@@ -33,20 +33,20 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
             a.b.a.C.b(activity.context, "ca-app-pub-0000000000000000~0000000000");
             Context context = activity.context;
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
-            Nba nba = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
+            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
 
             ConsentPersonalizedNativeAdBinder binder = new ConsentPersonalizedNativeAdBinder(this);
 
             try {
                 // If adding the listener fails, the error is logged and the loader is still built,
                 // but no ad will be bound.
-                nba.a(new mb(binder));
+                loaderBuilder.a(new mb(binder));
             } catch (RemoteException e) {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
 
             try {
-                adLoader = new b.c.b.b.a.c_2(context, nba.da());
+                adLoader = new b.c.b.b.a.c_2(context, loaderBuilder.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
                 // A null loader here makes the final load call load nothing.
@@ -60,27 +60,27 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
             // The "npa" = "1" extra on the AdMob adapter asks for non-personalized ads.
             extras.putString("npa", "1");
 
-            d_2.a_2 builder2 = new d_2.a_2();
-            builder2.a(AdMobAdapter.class, extras);
+            d_2.a_2 requestBuilder = new d_2.a_2();
+            requestBuilder.a(AdMobAdapter.class, extras);
             // The request is built before the loader in this branch; the order does not matter to
             // the load.
-            adRequest = builder2.a();
+            adRequest = requestBuilder.a();
 
             a.b.a.C.b(activity.context, "ca-app-pub-0000000000000000~0000000000");
             Context context = activity.context;
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
-            Nba nba = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
+            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000000");
 
             ConsentNonPersonalizedNativeAdBinder binder = new ConsentNonPersonalizedNativeAdBinder(this);
 
             try {
-                nba.a(new mb(binder));
+                loaderBuilder.a(new mb(binder));
             } catch (RemoteException e) {
                 a.b.a.C.d("Failed to add google native ad listener", e);
             }
 
             try {
-                adLoader = new b.c.b.b.a.c_2(context, nba.da());
+                adLoader = new b.c.b.b.a.c_2(context, loaderBuilder.da());
             } catch (RemoteException e2) {
                 a.b.a.C.c("Failed to build AdLoader.", e2);
                 adLoader = null;

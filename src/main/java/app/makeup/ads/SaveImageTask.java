@@ -20,9 +20,9 @@ public class SaveImageTask implements Runnable {
     @Override
     public void run() {
         // Name is "Image-" plus 0 to 9999, e.g. "Image-4821"; two saves can get the same name.
-        String time = "Image-" + new Random().nextInt(10000);
+        String picName = "Image-" + new Random().nextInt(10000);
         try {
-            AdjustLegActivity.saveBitmapFor(owner.activity, owner.activity.activityContext, owner.activity.cachedBitmap, "saved_slim_long_leg_images", time);
+            AdjustLegActivity.saveBitmapFor(owner.activity, owner.activity.activityContext, owner.activity.cachedBitmap, "saved_slim_long_leg_images", picName);
         } catch (Exception ex) {
             // On any failure the dialog is dismissed here; on success it is left to the save call.
             owner.activity.progressDialog.dismiss();

@@ -54,16 +54,16 @@ public class MainActivity extends m {
     public final void applyMakeup(Bitmap bitmap) {
         // List order is drawing order. Each layer is painted over the ones before it, so
         // foundation goes first and eye contacts last.
-        List<MakeupType> lpsh = new ArrayList<>();
-        lpsh.add(MakeupType.FOUNDATION);
-        lpsh.add(MakeupType.LIP);
-        lpsh.add(MakeupType.BLUSH);
-        lpsh.add(MakeupType.BROW);
-        lpsh.add(MakeupType.EYE_SHADOW);
-        lpsh.add(MakeupType.EYE_LASH);
-        lpsh.add(MakeupType.EYE_DOUBLE);
-        lpsh.add(MakeupType.EYE_LINE);
-        lpsh.add(MakeupType.EYE_CONTACT);
+        List<MakeupType> layers = new ArrayList<>();
+        layers.add(MakeupType.FOUNDATION);
+        layers.add(MakeupType.LIP);
+        layers.add(MakeupType.BLUSH);
+        layers.add(MakeupType.BROW);
+        layers.add(MakeupType.EYE_SHADOW);
+        layers.add(MakeupType.EYE_LASH);
+        layers.add(MakeupType.EYE_DOUBLE);
+        layers.add(MakeupType.EYE_LINE);
+        layers.add(MakeupType.EYE_CONTACT);
 
         // With a null bitmap nothing is drawn, and setImageBitmap(null) below clears the view.
         if (bitmap != null) {
@@ -75,7 +75,7 @@ public class MainActivity extends m {
                 // the asset's coordinates whatever photo is passed.
                 String jsonstr = FaceUtils.readAssetText(this, "face_point1.json");
 
-                for(MakeupType type : lpsh){
+                for(MakeupType type : layers){
                     switch(type){
                         case LIP:
                             MakeupDrawing.drawLip(canvas, FaceUtils.getLipPath(jsonstr),Color.RED,120);
@@ -198,11 +198,11 @@ public class MainActivity extends m {
 
     public void Acamera(View view)
     {
-        Intent ACameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app handles image capture, the tap does nothing. Request code 2 matches the camera
         // branch of onActivityResult.
-        if(ACameraIntent.resolveActivity(getPackageManager())!=null) {
-            startActivityForResult(ACameraIntent, 2);
+        if(cameraIntent.resolveActivity(getPackageManager())!=null) {
+            startActivityForResult(cameraIntent, 2);
         }
     }
 
@@ -315,9 +315,9 @@ public class MainActivity extends m {
         if(requestCode == 1 && resultCode == RESULT_OK && data != null)
         {
             Uri uri = data.getData();
-            Intent demo = new Intent(this,AdjustLegActivity.class);
-            demo.setData(uri);
-            startActivity(demo);
+            Intent legIntent = new Intent(this,AdjustLegActivity.class);
+            legIntent.setData(uri);
+            startActivity(legIntent);
         }
         else if(requestCode == 2 && resultCode == RESULT_OK && data != null)
         {

@@ -87,10 +87,10 @@ public class WelcomeActivity extends m implements View.OnClickListener {
 
         if(googleAccount != null){
             String name = googleAccount.f;
-            String gvnNamme = googleAccount.l;
+            String givenName = googleAccount.l;
             String familyName = googleAccount.m;
             String mail = googleAccount.e;
-            String idtoken = googleAccount.c_3;
+            String id = googleAccount.c_3;
             Uri uri = googleAccount.g;
             rightButton.setVisibility(View.GONE);
 
@@ -286,9 +286,9 @@ public class WelcomeActivity extends m implements View.OnClickListener {
         // empty result is ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
             Uri imageUri = data.getData();
-            Intent mIntent = new Intent(WelcomeActivity.this,AdjustLegActivity.class);
-            mIntent.setData(imageUri);
-            startActivity(mIntent);
+            Intent legIntent = new Intent(WelcomeActivity.this,AdjustLegActivity.class);
+            legIntent.setData(imageUri);
+            startActivity(legIntent);
         }
     }
 
@@ -310,8 +310,8 @@ public class WelcomeActivity extends m implements View.OnClickListener {
                     // onActivityResult with code 1.
                     startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"),1);
                 } else if (v == rightButton) {
-                    Intent Signup = new Intent(WelcomeActivity.this, GoogleSignUpActivity.class);
-                    startActivity(Signup);
+                    Intent signUpIntent = new Intent(WelcomeActivity.this, GoogleSignUpActivity.class);
+                    startActivity(signUpIntent);
                 }
 
                 break;
