@@ -18,14 +18,14 @@ public class AdjustLegShareClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The subject string is formatted with the app name as its single argument.
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+        intent.putExtra(Intent.EXTRA_SUBJECT,
                 activity.getResources().getString(R.string.share_app_subject, activity.getResources().getString(R.string.app_name)));
         // The body string takes two arguments in this order: app name, then a store link built
         // from the package name.
-        intent.putExtra(android.content.Intent.EXTRA_TEXT,
+        intent.putExtra(Intent.EXTRA_TEXT,
                 activity.getResources().getString(R.string.share_app_body,
                         activity.getResources().getString(R.string.app_name),
                         "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));

@@ -46,11 +46,11 @@ public class CompareActivity extends CompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_small_face);
-        resultView = (ImageView) findViewById(R.id.imgResult);
-        imageView = (ImageView) findViewById(R.id.img);
+        resultView = findViewById(R.id.imgResult);
+        imageView = findViewById(R.id.img);
         previewView = findViewById(R.id.showPreview);
-        smallFaceView = (SmallFaceView) findViewById(R.id.smallFaceView);
-        compareButton = (Button) findViewById(R.id.compare);
+        smallFaceView = findViewById(R.id.smallFaceView);
+        compareButton = findViewById(R.id.compare);
         compareButton.setOnClickListener(new CompareClickListener(this));
         // Works on the shared FaceUtils.cachedBitmap, which must be set before this activity starts.
         smallFaceView.setBitmap(FaceUtils.cachedBitmap);

@@ -23,13 +23,13 @@ public class FaceLandmarkActivity extends CompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img);
-        resultView = (ImageView) findViewById(R.id.imgResult);
-        imageView = (ImageView) findViewById(R.id.img);
+        resultView = findViewById(R.id.imgResult);
+        imageView = findViewById(R.id.img);
         imageView.setImageBitmap(FaceUtils.cachedBitmap);
         // The returned copy is discarded, so this line leaves FaceUtils.cachedBitmap and every view
         // unchanged.
         FaceUtils.cachedBitmap.copy(Bitmap.Config.RGB_565, true);
-        String json = FaceUtils.readAssetText(FaceLandmarkActivity.this, "face_point1.json");
+        String json = FaceUtils.readAssetText(this, "face_point1.json");
         // The first pass enlarges around the eye centre, in a square four times the parsed eye
         // size, by a factor of 3.
         Bitmap firstPass = FaceUtils.enlargeRegion(FaceUtils.cachedBitmap, Objects.requireNonNull(FaceUtils.parseEyeCenter(json)), FaceUtils.parseEyeSize(json) * 4, 3.0F);

@@ -49,7 +49,7 @@ public class ConsentFormCallback extends ConsentFormListener {
             Context context = WelcomeActivity.getAppContext(activity);
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
             Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context, "ca-app-pub-0000000000000000/0000000001");
-            FormNativeAdStyleA formNativeAdStyleA = new FormNativeAdStyleA(ConsentFormCallback.this);
+            FormNativeAdStyleA formNativeAdStyleA = new FormNativeAdStyleA(this);
             try {
                 loaderBuilder.a(new mb(formNativeAdStyleA));
             } catch (RemoteException e) {
@@ -76,7 +76,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         Context context = WelcomeActivity.getAppContext(activity);
         a.b.a.C.b((Object) context, (Object) "context cannot be null");
         Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context, "ca-app-pub-0000000000000000/0000000001");
-        FormNativeAdStyleB formNativeAdStyleB = new FormNativeAdStyleB(ConsentFormCallback.this);
+        FormNativeAdStyleB formNativeAdStyleB = new FormNativeAdStyleB(this);
         try {
             loaderBuilder.a(new mb(formNativeAdStyleB));
         } catch (RemoteException e) {

@@ -41,7 +41,7 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
             // The loader builder targets the same native ad unit in both branches; only the
             // request and the listener differ.
             Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context, "ca-app-pub-0000000000000000/0000000001");
-            WhiteNativeAdStyleA whiteNativeAdStyleA = new WhiteNativeAdStyleA(ConsentStatusListener.this);
+            WhiteNativeAdStyleA whiteNativeAdStyleA = new WhiteNativeAdStyleA(this);
             try {
                 loaderBuilder.a(new mb(whiteNativeAdStyleA));
             } catch (RemoteException e) {
@@ -71,7 +71,7 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
             Context context = WelcomeActivity.getAppContext(activity);
             a.b.a.C.b((Object) context, (Object) "context cannot be null");
             Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, "ca-app-pub-0000000000000000/0000000001");
-            WhiteNativeAdStyleB whiteNativeAdStyleB = new WhiteNativeAdStyleB(ConsentStatusListener.this);
+            WhiteNativeAdStyleB whiteNativeAdStyleB = new WhiteNativeAdStyleB(this);
             try {
                 loaderBuilder.a(new mb(whiteNativeAdStyleB));
             } catch (RemoteException e) {

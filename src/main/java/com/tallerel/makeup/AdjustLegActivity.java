@@ -112,7 +112,7 @@ public class AdjustLegActivity extends m {
         if (interstitial.a_5.b()) {
             interstitial.a_5.c();
         } else {
-            Intent intent = new Intent(AdjustLegActivity.this, Complete.class);
+            Intent intent = new Intent(this, Complete.class);
             startActivity(intent);
             finish();
         }
@@ -134,13 +134,12 @@ public class AdjustLegActivity extends m {
             return;
         }
         setContentView(R.layout.activity_long_leg);
-        legView = (AdjustLegView) findViewById(R.id.longLegView);
-        faceView = (SmallFaceView) findViewById(R.id.smallFaceView);
+        legView = findViewById(R.id.longLegView);
+        faceView = findViewById(R.id.smallFaceView);
         operatePanel = findViewById(R.id.showOperate);
-        resultView = (ImageView) findViewById(R.id.imgResult);
-        imageView = (ImageView) findViewById(R.id.img);
+        resultView = findViewById(R.id.imgResult);
+        imageView = findViewById(R.id.img);
         this.previewPanel = findViewById(R.id.showPreview);
-        faceView = (SmallFaceView) findViewById(R.id.smallFaceView);
 
         Button new_image = findViewById(R.id.new_image);
         Button share = findViewById(R.id.share);
@@ -194,7 +193,7 @@ public class AdjustLegActivity extends m {
         // Hides the action bar along with the fullscreen flag.
         t().d();
 
-        saveButton = (Button) findViewById(R.id.save_image_button);
+        saveButton = findViewById(R.id.save_image_button);
         saveButton.setOnClickListener(new SaveClickListener(this));
         // previewing is still false here, so the save button always starts hidden.
         if (!previewing) {
@@ -202,7 +201,7 @@ public class AdjustLegActivity extends m {
         } else {
             saveButton.setVisibility(View.VISIBLE);
         }
-        compareButton = (Button) findViewById(R.id.compare);
+        compareButton = findViewById(R.id.compare);
         compareButton.setOnClickListener(new ToggleCompareClick(this));
         bitmap = sourceBitmap;
         faceView.setEnableOperate(false);

@@ -75,20 +75,20 @@ public class Complete  extends m {
                     .a();
         } else {
             c_2 adLoader = null;
-            a.b.a.C.b(context, "ca-app-pub-0000000000000000~0000000000");
+            C.b(context, "ca-app-pub-0000000000000000~0000000000");
             Context context1 = context;
-            a.b.a.C.b((Object) context1, (Object) "context cannot be null");
+            C.b((Object) context1, (Object) "context cannot be null");
             Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context1, "ca-app-pub-0000000000000000/0000000001");
             CompleteNativeAdBinder completeNativeAdBinder = new CompleteNativeAdBinder(this);
             try {
                 loaderBuilder.a(new mb(completeNativeAdBinder));
             } catch (RemoteException e) {
-                a.b.a.C.d("Failed to add google native ad listener", e);
+                C.d("Failed to add google native ad listener", e);
             }
             try {
                 adLoader = new c_2(context1, loaderBuilder.da());
             } catch (RemoteException e) {
-                a.b.a.C.c("Failed to build AdLoader.", e);
+                C.c("Failed to build AdLoader.", e);
             }
             // Loads a plain request; if building failed, adLoader is null and no ad loads.
             if (adLoader != null) adLoader.a(new d_2.a_2().a());

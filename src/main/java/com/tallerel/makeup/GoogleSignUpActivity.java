@@ -134,7 +134,7 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
         context = this;
         // The consent branch and the ad branch exclude each other. When consent is needed, no ad
         // is requested on this pass.
-        consentNeeded = com.google.ads.consent.ConsentInformation.a(context).e();
+        consentNeeded = ConsentInformation.a(context).e();
         c_2 adLoader = null;
         // consent has to be asked for
         if (consentNeeded) {
@@ -186,7 +186,7 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
 
         C.a(signInOptions);
 
-        SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
         // The client must be created before the click listener is attached, because onClick reads
         // it without a null check.
         signInClient = new b.c.b.b.b.a.a.a_2(this, signInOptions);
@@ -203,6 +203,6 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
         super.onStart();
         // onStart runs every time the screen becomes visible, so coming back with an account
         // already available skips straight to WelcomeActivity.
-        onAccountResolved(C.a((Context) this));
+        onAccountResolved(C.a(this));
     }
 }

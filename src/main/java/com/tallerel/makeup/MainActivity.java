@@ -338,7 +338,7 @@ public class MainActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
         // The layers are painted on a mutable copy, so the shared original stays clean for the
         // eye-magnify and face-slimming screens.
         FaceUtils.cachedBitmap = FaceUtils.loadAssetBitmap(this, "sample_face.png");

@@ -296,14 +296,14 @@ public class AdjustLegView extends View {
                     } else {
                         // 40401 is the vertex count of the 201 by 201 grid. Applying the stretch
                         // twice compounds the 0.1 factor on the same vertices.
-                        MeshStretch.stretch(40401, verts, (float) centerY, height, (float) largeRect.height(), 0.1f);
-                        MeshStretch.stretch(40401, verts, (float) centerY, height, (float) largeRect.height(), 0.1f);
+                        MeshStretch.stretch(40401, verts, centerY, height, largeRect.height(), 0.1f);
+                        MeshStretch.stretch(40401, verts, centerY, height, largeRect.height(), 0.1f);
                         deformedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         new Canvas(deformedBitmap).drawBitmapMesh(sourceBitmap, 200, 200, verts, 0, null, 0, null);
                     }
                     activity.cachedBitmap = deformedBitmap;
-                    AdjustLegActivity.getFaceView(((LegViewListener) listener).activity).setBitmap(((LegViewListener) listener).activity.cachedBitmap);
-                    AdjustLegActivity.getResultView(((LegViewListener) listener).activity).setImageBitmap(((LegViewListener) listener).activity.cachedBitmap);
+                    AdjustLegActivity.getFaceView(activity).setBitmap(activity.cachedBitmap);
+                    AdjustLegActivity.getResultView(activity).setImageBitmap(activity.cachedBitmap);
                 }
                 break;
         }

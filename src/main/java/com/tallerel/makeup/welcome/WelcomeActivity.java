@@ -83,7 +83,7 @@ public class WelcomeActivity extends m implements View.OnClickListener {
      * changes when none is signed in.
      */
     public void showAccount(GoogleSignInAccount acct){
-        GoogleSignInAccount googleAccount = C.a((Context)this);
+        GoogleSignInAccount googleAccount = C.a(this);
 
         if(googleAccount != null){
             String name = googleAccount.f;
@@ -126,10 +126,10 @@ public class WelcomeActivity extends m implements View.OnClickListener {
 
             playVideo(video);
 
-            TextView uid= (TextView) findViewById(R.id.userid);
+            TextView uid= findViewById(R.id.userid);
             uid.setVisibility(View.VISIBLE);
             uid.setText(name);
-            ImageView imageView =(ImageView) findViewById(R.id.uim);
+            ImageView imageView = findViewById(R.id.uim);
             imageView.setVisibility(View.VISIBLE);
             // cross-fade for the profile picture
             b.b.a.g.b.a_2 animation = new b.b.a.g.b.a_2(300, true);
@@ -204,16 +204,16 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             }
         }
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        leftButton = (Button) findViewById(R.id.buttonLeft);
-        rightButton = (Button) findViewById(R.id.buttonRight);
+        videoView = findViewById(R.id.videoView);
+        leftButton = findViewById(R.id.buttonLeft);
+        rightButton = findViewById(R.id.buttonRight);
 
         // Top level Container
-        ViewGroup container = (ViewGroup) findViewById(R.id.container);
+        ViewGroup container = findViewById(R.id.container);
 
-        formView = (FormView) findViewById(R.id.formView);
+        formView = findViewById(R.id.formView);
 
-        appNameView = (TextView) findViewById(R.id.appName);
+        appNameView = findViewById(R.id.appName);
 
         // runs once the form has been laid out
         formView.post(new HideOffscreenTask(this));
@@ -286,7 +286,7 @@ public class WelcomeActivity extends m implements View.OnClickListener {
         // empty result is ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
             Uri imageUri = data.getData();
-            Intent legIntent = new Intent(WelcomeActivity.this,AdjustLegActivity.class);
+            Intent legIntent = new Intent(this,AdjustLegActivity.class);
             legIntent.setData(imageUri);
             startActivity(legIntent);
         }
@@ -304,13 +304,13 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             case NONE:
                 if (v == leftButton) {
                     // open pictures
-                    Intent pickIntent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     pickIntent.setType("image/*");
                     // The chooser lets the user pick any image app; the result arrives in
                     // onActivityResult with code 1.
                     startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"),1);
                 } else if (v == rightButton) {
-                    Intent signUpIntent = new Intent(WelcomeActivity.this, GoogleSignUpActivity.class);
+                    Intent signUpIntent = new Intent(this, GoogleSignUpActivity.class);
                     startActivity(signUpIntent);
                 }
 
@@ -358,7 +358,7 @@ public class WelcomeActivity extends m implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleSignInAccount account = C.a((Context) this);
+        GoogleSignInAccount account = C.a(this);
         // Runs on every start, so returning from sign-up shows the account without recreating the
         // activity.
         showAccount(account);
