@@ -20,5 +20,5 @@ public class HideOnAnimationEnd extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // INVISIBLE rather than GONE, so views positioned next to it do not shift.
         WelcomeActivity.getAppNameView(activity).setVisibility(View.INVISIBLE);
-    };
+    }
 }

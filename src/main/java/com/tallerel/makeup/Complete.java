@@ -76,9 +76,8 @@ public class Complete  extends m {
         } else {
             c_2 adLoader = null;
             C.b(context, "ca-app-pub-0000000000000000~0000000000");
-            Context context1 = context;
-            C.b((Object) context1, (Object) "context cannot be null");
-            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context1, "ca-app-pub-0000000000000000/0000000001");
+            C.b((Object) context, (Object) "context cannot be null");
+            Nba loaderBuilder = b.a.a.a.a_2.a(Gba.a.c,context, "ca-app-pub-0000000000000000/0000000001");
             CompleteNativeAdBinder completeNativeAdBinder = new CompleteNativeAdBinder(this);
             try {
                 loaderBuilder.a(new mb(completeNativeAdBinder));
@@ -86,7 +85,7 @@ public class Complete  extends m {
                 C.d("Failed to add google native ad listener", e);
             }
             try {
-                adLoader = new c_2(context1, loaderBuilder.da());
+                adLoader = new c_2(context, loaderBuilder.da());
             } catch (RemoteException e) {
                 C.c("Failed to build AdLoader.", e);
             }

@@ -21,7 +21,6 @@ import b.c.b.b.b.a.a.a.h;
 import b.c.b.b.b.a.a.b_2;
 import b.c.b.b.b.a.a.g;
 import b.c.b.b.h.a.Gba;
-import b.c.b.b.h.a.Mba;
 import b.c.b.b.h.a.Nba;
 import b.c.b.b.h.a.mb;
 
@@ -102,18 +101,16 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
             // branch assigns intent, so the launch below always has one.
             switch (g.a[client.c() - 1]) {
                 case 1:
-                    GoogleSignInOptions googleSignInOptions = client.c;
                     h.a.a("getFallbackSignInIntent()");
-                    intent = h.a(context, googleSignInOptions);
+                    intent = h.a(context, client.c);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     break;
                 case 2:
                     intent = h.a(context, client.c);
                     break;
                 default:
-                    GoogleSignInOptions googleSignInOptions2 = client.c;
                     h.a.a("getNoImplementationSignInIntent()");
-                    intent = h.a(context, googleSignInOptions2);
+                    intent = h.a(context, client.c);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     break;
             }
@@ -130,11 +127,10 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
         setContentView(R.layout.activity_google_sign_up);
 
         //preparation for AD
-        boolean consentNeeded = false;
         context = this;
         // The consent branch and the ad branch exclude each other. When consent is needed, no ad
         // is requested on this pass.
-        consentNeeded = ConsentInformation.a(context).e();
+        boolean consentNeeded = ConsentInformation.a(context).e();
         c_2 adLoader = null;
         // consent has to be asked for
         if (consentNeeded) {
@@ -168,8 +164,7 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
                 C.d("Failed to add google native ad listener", e);
             }
             try {
-                Mba adLoaderInterface = adLoaderBuilder.da();
-                adLoader = new c_2(context, adLoaderInterface);
+                adLoader = new c_2(context, adLoaderBuilder.da());
             } catch (RemoteException e) {
                 C.c("Failed to build AdLoader.", e);
             }

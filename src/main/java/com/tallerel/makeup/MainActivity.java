@@ -217,10 +217,9 @@ public class MainActivity extends m {
         File myDir = new File(root + "/" + type);
         myDir.mkdirs();
         Random generator = new Random();
-        int n = 10000;
         // The name number is 0 to 9999. A file that already has the drawn name is deleted and
         // replaced.
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
 
 
         String fname = "Image-"+ n +".jpg";

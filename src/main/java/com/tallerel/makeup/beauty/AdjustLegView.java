@@ -205,18 +205,17 @@ public class AdjustLegView extends View {
             case MotionEvent.ACTION_DOWN:
                 dragLine = -1;
                 // A line counts as touched when it is within 30 px above or below the finger.
-                final int touchY = HYSTERETIC;
                 float intervalTemp = -1;
 
                 // The band has zero width, so only its vertical range matters.
-                RectF upTouchRegion = new RectF(0, y - touchY, 0, y + touchY);
+                RectF upTouchRegion = new RectF(0, y - HYSTERETIC, 0, y + HYSTERETIC);
                 if (topLineY >= upTouchRegion.top && topLineY <= upTouchRegion.bottom) {
                     dragLine = 1;
                     intervalTemp = upTouchRegion.bottom - topLineY;
                 }
 
 
-                RectF downTouchRegion = new RectF(0, y - touchY, 0, y + touchY);
+                RectF downTouchRegion = new RectF(0, y - HYSTERETIC, 0, y + HYSTERETIC);
                 if (bottomLineY >= downTouchRegion.top && bottomLineY <= downTouchRegion.bottom) {
                     // When both lines lie within the touch band, the bottom line wins unless the
                     // top line was found with a smaller interval. If only the bottom line is in
@@ -227,7 +226,6 @@ public class AdjustLegView extends View {
                 }
 
 
-                dragLine = dragLine;
                 lastTouchY = y;
                 if (dragLine != -1 && listener != null) {
                     ((LegViewListener) listener).onAdjusted();

@@ -141,7 +141,6 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             request.a(imageView);
 
         }
-        return;
     }
 
     @Override
@@ -182,13 +181,11 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             // show ads directly without asking for consent
             C.b(context,"ca-app-pub-0000000000000000~0000000000");
 
-            Context adContext = context;
-            String adUnitId;
-            adUnitId = "ca-app-pub-0000000000000000/0000000000";
-            C.b((Object)adContext, (Object)"context cannot be null");
+            String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+            C.b((Object)context, (Object)"context cannot be null");
             // The builder is created after the null check on the context, so a null context fails
             // with that message first.
-            Nba adLoaderBuilder = b.a.a.a.a_2.a(Gba.a.c, adContext, adUnitId);
+            Nba adLoaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, adUnitId);
             try{
                 adLoaderBuilder.a(new mb(new PurpleNativeAdListener(this)));
             }catch (RemoteException ex){
@@ -196,11 +193,10 @@ public class WelcomeActivity extends m implements View.OnClickListener {
             }
 
             try{
-                c_2 adLoader = new c_2(adContext, adLoaderBuilder.da());
+                c_2 adLoader = new c_2(context, adLoaderBuilder.da());
                 adLoader.a(new d_2.a_2().a());
             }catch (RemoteException ex){
-                String message = "Failed to build AdLoader.";
-                C.c(message,ex);
+                C.c("Failed to build AdLoader.",ex);
             }
         }
 
