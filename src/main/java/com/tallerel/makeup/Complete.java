@@ -114,9 +114,8 @@ public class Complete  extends m {
         Toast.makeText(this, "saved: '/saved_slim_long_leg_images' folder, You can view it in your gallery app.", Toast.LENGTH_LONG).show();
 
         try {
-            // Mode 0 is MODE_PRIVATE. The prompt keeps appearing until something stores TrueLike =
-            // true.
-            final SharedPreferences trueLikePreferences = getSharedPreferences("isTrueLikeThisApp", 0);
+            // The prompt keeps appearing until something stores TrueLike = true.
+            final SharedPreferences trueLikePreferences = getSharedPreferences("isTrueLikeThisApp", MODE_PRIVATE);
             if (!trueLikePreferences.getBoolean("TrueLike", false)) {
                 Dialog.OnClickListener clickListener = new RatingDialogListener(this);
                 ImageView imgView = new ImageView(this);

@@ -371,7 +371,7 @@ public class MainActivity extends m {
     public boolean checkStoragePermission(){
         // Runtime permission checks exist only from API 23. Below that, the manifest grant at
         // install time applies.
-        if(Build.VERSION.SDK_INT >=23){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.M){
             if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 return true;
             }else{

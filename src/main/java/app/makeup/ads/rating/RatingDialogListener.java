@@ -1,5 +1,6 @@
 package app.makeup.ads.rating;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,7 @@ public class RatingDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // TrueLike = true stops Complete from showing the prompt again.
-            activity.getSharedPreferences("isTrueLikeThisApp", 0).edit().putBoolean("TrueLike", true).apply();
+            activity.getSharedPreferences("isTrueLikeThisApp", Context.MODE_PRIVATE).edit().putBoolean("TrueLike", true).apply();
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         }
     }
