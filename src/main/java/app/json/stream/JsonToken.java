@@ -15,7 +15,4 @@ public enum JsonToken {
   BOOLEAN,
   NULL,
   END_DOCUMENT;
-
-  private JsonToken() {
-  }
 }

@@ -4,9 +4,6 @@ import app.vendor.json.internal.JsonReaderAccess;
 import app.vendor.json.internal.tree.JsonTreeReader;
 
 public final class NameTokenAdapter extends JsonReaderAccess {
-  public NameTokenAdapter() {
-  }
-
   // Turns a pending name token into the matching string-value token.
   @Override
   public void promoteNameToValue(JsonReader reader) {

@@ -22,7 +22,6 @@ public class ConsentFormCallback extends ConsentFormListener {
     public final Complete activity;
 
     public ConsentFormCallback(Complete activity) {
-        super();
         this.activity = activity;
     }
 
