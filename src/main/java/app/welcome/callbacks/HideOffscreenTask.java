@@ -15,9 +15,9 @@ public class HideOffscreenTask implements Runnable{
     @Override
     public void run() {
         int top = WelcomeActivity.getFormView(activity).getTop();
-        int form_height = WelcomeActivity.getFormView(activity).getHeight();
+        int formHeight = WelcomeActivity.getFormView(activity).getHeight();
         // Example: top 200 and height 300 give a translation of -500, so the bottom edge ends 300
         // px above the screen top. Run after layout, or both values are 0.
-        WelcomeActivity.getFormView(activity).setTranslationY((top + form_height) * -1);
+        WelcomeActivity.getFormView(activity).setTranslationY((top + formHeight) * -1);
     }
 }

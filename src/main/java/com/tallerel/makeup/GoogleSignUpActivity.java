@@ -152,8 +152,8 @@ public class GoogleSignUpActivity extends m implements View.OnClickListener {
                     .a();
         } else {
             // init AD, Load google native ad
-            String app_id= "ca-app-pub-0000000000000000~0000000000";
-            C.b(context, app_id);
+            String appId= "ca-app-pub-0000000000000000~0000000000";
+            C.b(context, appId);
             String signUpAdId = "ca-app-pub-0000000000000000/0000000000";
             C.b((Object) context, (Object) "context cannot be null");
             Nba adLoaderBuilder = b.a.a.a.a_2.a(Gba.a.c, context, signUpAdId);
