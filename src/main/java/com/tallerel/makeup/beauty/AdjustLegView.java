@@ -262,7 +262,7 @@ public class AdjustLegView extends View {
                     // from minY. For example, a 2000 px bitmap shown 1000 px high gives yScale 2, so
                     // a selection top 300 px below minY becomes 600. Adding 0.5 rounds to the nearest
                     // pixel.
-                    final float yScale = (float) originBitmap.getHeight() / lineLimit;
+                    final float yScale = originBitmap.getHeight() / lineLimit;
                     // Only the vertical span is used, so left and right stay 0.
                     final Rect largeRect = new Rect(0, (int) ((smallRect.top - minY) * yScale + 0.5f), 0, (int) ((smallRect.bottom - minY) * yScale + 0.5f));
                     AdjustLegActivity activity = ((LegViewListener) listener).activity;
